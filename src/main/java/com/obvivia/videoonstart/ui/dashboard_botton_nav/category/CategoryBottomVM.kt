@@ -1,0 +1,54 @@
+package com.obvivia.videoonstart.ui.dashboard_botton_nav.category
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gandos.core.BaseVM
+import com.gandos.core.data.BaseResponse
+import com.gandos.core.helper.remote.NoDataFoundException
+import com.obvivia.videoonstart.models.entity.MstMenuEntity
+import com.obvivia.videoonstart.repository.AppRepository
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+
+class CategoryBottomVM(
+    private val appRepository: AppRepository
+) : BaseVM(), KoinComponent {
+
+    override fun getTagName(): String = "NotificationsBottomVM"
+
+    private val _viewMenu = MutableLiveData<BaseResponse<List<MstMenuEntity>>>()
+    val viewMenu: LiveData<BaseResponse<List<MstMenuEntity>>> = _viewMenu
+    fun getMenu(){
+        viewModelScope.launch {
+            // Only setting Loading and obtaining the flow are guarded. Exceptions thrown while
+            // collecting are not turned into an Error here.
+            kotlin.runCatching {
+                _viewMenu.value = BaseResponse.Loading()
+                appRepository.getMenu()
+            }.apply {
+                onSuccess {
+                    it.collect { menu ->
+                        if(menu.isNullOrEmpty()){
+                            _viewMenu.postValue(BaseResponse.Error(NoDataFoundException()))
+                        }else{
+                            _viewMenu.postValue(BaseResponse.Success(menu))
+                        }
+                    }
+                }
+                // Reached only when setting Loading or getMenu() threw, in which case onSuccess
+                // did nothing.
+                exceptionOrNull()?.let {
+                    _viewMenu.postValue(
+                        BaseResponse.Error(
+                            it,
+                            2,
+                            "Jaringan Error ...!!!"
+                        )
+                    )
+                }
+            }
+        }
+    }
+}
