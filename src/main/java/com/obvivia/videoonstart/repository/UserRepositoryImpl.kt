@@ -24,7 +24,7 @@ class UserRepositoryImpl(
         val response = service.loginAsync(username, password, token).await()
         if (response.isSuccessful) {
             return response.body()?.data?.let { data ->
-                db.userDao().apply {
+                db.userDao().run {
                     // Clearing first means a new login replaces any previously stored user.
                     deleteAll()
                     val entity = userMapper.mapResponseToEntity(data)

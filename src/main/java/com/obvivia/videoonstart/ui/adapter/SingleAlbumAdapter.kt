@@ -217,19 +217,19 @@ class SingleAlbumAdapter(private val mstContent: List<MstContentEntity>) : Recyc
     inner class ViewHolderPhotoItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         internal var contentYtLayout: ConstraintLayout =
-            itemView.findViewById(R.id.contentLayout)
+            itemView.findViewById(R.id.item_list_content_contentLayout)
 
         internal var videoImageView: ImageView =
-            itemView.findViewById(R.id.contentImageView)
+            itemView.findViewById(R.id.item_list_content_imageView)
 
         internal var titleContentYtTextView: TextView =
-            itemView.findViewById(R.id.titleContentTextView)
+            itemView.findViewById(R.id.item_list_content_titleContentText)
 
         internal var subTitleContentYtTextView: TextView =
-            itemView.findViewById(R.id.subTitleContentTextView)
+            itemView.findViewById(R.id.item_list_content_subtitleContentText)
 
         internal var categoryContentYtTextView: TextView =
-            itemView.findViewById(R.id.categoryContentTextView)
+            itemView.findViewById(R.id.item_list_content_categoryContentText)
     }
 
 }

@@ -267,9 +267,9 @@ class DashboardBottomFragment : BaseFragment() {
             mRecyclerViewItems.add(content)
         }
 
-        // Only the exact string "0" takes the native ad path. Any other value builds the list
-        // without ads.
-        if (intervalNative == "0") {
+        // Only the exact string "0" builds the list without ads. Any other value is the number of
+        // native ads to load and mix in.
+        if (intervalNative != "0") {
             loadNativeAds(idCategory, adsNativeId, intervalNative)
         } else {
             loadMenu(idCategory)

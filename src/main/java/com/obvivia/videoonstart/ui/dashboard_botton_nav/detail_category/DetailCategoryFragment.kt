@@ -154,7 +154,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
 
     }
 
-    private fun initActionsContentGuide(data: MutableList<MstContentEntity>) {
+    private fun initActionsContentGuide(data: List<MstContentEntity>) {
         contentNewsAdapter = ContentNewsAdapter(data)
         contentRecyclerView.adapter = contentNewsAdapter
         contentNewsAdapter.setOnItemClickListener(object : ContentNewsAdapter.OnItemClickListener {
@@ -169,7 +169,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
         })
     }
 
-    private fun initActionsContentWallpapper(data: MutableList<MstContentEntity>) {
+    private fun initActionsContentWallpapper(data: List<MstContentEntity>) {
         contentWallpapperAdapter = ContentWallpapperAdapter(data)
         contentRecyclerView.adapter = contentWallpapperAdapter
         contentWallpapperAdapter.setOnItemClickListener(object : ContentWallpapperAdapter.OnItemClickListener {
@@ -182,7 +182,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
         })
     }
 
-    private fun initActionsContentYt(data: MutableList<MstContentEntity>) {
+    private fun initActionsContentYt(data: List<MstContentEntity>) {
         contentYoutubeAdapter = ContentYoutubeAdapter(data)
         contentRecyclerView.adapter = contentYoutubeAdapter
         contentYoutubeAdapter.setOnItemClickListener(object : ContentYoutubeAdapter.OnItemClickListener {

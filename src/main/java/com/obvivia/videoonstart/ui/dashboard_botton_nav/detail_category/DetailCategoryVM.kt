@@ -15,7 +15,7 @@ import org.koin.core.KoinComponent
 class DetailCategoryVM constructor(private val appRepository: AppRepository) : BaseVM(),
     KoinComponent {
 
-    override val tagName = "DetailCategoryVM"
+    override fun getTagName(): String = "DetailCategoryVM"
 
     private val _viewContentPerMenu = MutableLiveData<BaseResponse<List<MstContentEntity>>>()
     val viewContentPerMenu: LiveData<BaseResponse<List<MstContentEntity>>>

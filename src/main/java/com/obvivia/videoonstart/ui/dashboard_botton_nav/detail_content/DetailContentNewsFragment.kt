@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DetailContentNewsFragment : BaseBottomSheetDialogFragment() {
 
-    override val tagName: String = TAG
+    override fun getTagName(): String = TAG
     private val detailContentVM: DetailContentVM by viewModel()
     private val vmMain: MainVM by viewModel()
     internal var noOfColumn = 1

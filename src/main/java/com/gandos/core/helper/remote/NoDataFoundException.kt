@@ -1,0 +1,3 @@
+package com.gandos.core.helper.remote
+
+class NoDataFoundException : Exception("Data tidak ditemukan")
