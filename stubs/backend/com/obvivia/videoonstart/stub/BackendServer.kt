@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -159,7 +158,7 @@ class BackendServer(private val data: JsonObject) {
     companion object {
         fun fromFile(path: String = "stubs/backend/sample-data.json"): BackendServer {
             val text = File(path).readText(StandardCharsets.UTF_8)
-            return BackendServer(JsonParser.parseString(text).asJsonObject)
+            return BackendServer(Gson().fromJson(text, JsonObject::class.java))
         }
     }
 }
