@@ -71,7 +71,7 @@ class LaunchTest : AppTest() {
     }
 
     @Test
-    fun dashboardActivityShowsAnErrorWhenTheBackendIsDown() {
+    fun dashboardActivityShowsAnErrorWhenTheBackendHasNoSuchApp() {
         app.getAsJsonObject("app").addProperty("id_app", 99)
         val activity = Robolectric.buildActivity(DashboardBottomNavActivity::class.java).setup().get()
         waitUntil { "Jaringan Error ...!!!" in texts(activity.window.decorView) }
