@@ -9,9 +9,11 @@ import com.google.android.ump.UserMessagingPlatform
 import com.obvivia.videoonstart.ui.MainActivity
 import com.obvivia.videoonstart.ui.dashboard_botton_nav.DashboardBottomNavActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
 
 /**
@@ -61,6 +63,9 @@ class LaunchTest : AppTest() {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertEquals(4, tabs.menu.size())
         assertEquals("Dashboard", activity.supportActionBar!!.title.toString())
+        val loading = ShadowDialog.getShownDialogs().first()
+        assertTrue("Loading..." in texts(loading.window!!.decorView))
+        assertFalse(loading.isShowing)
         println("DashboardBottomNavActivity shows: ${texts(activity.window.decorView)}")
 
         // interval_inter is "3": the third call shows the ad, which then reloads and counts anew.
