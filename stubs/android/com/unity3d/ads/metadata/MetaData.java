@@ -21,10 +21,6 @@ public class MetaData {
         values.put(key, value);
     }
 
-    public Object get(String key) {
-        return values.get(key);
-    }
-
     public void commit() {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences("unityads-metadata", Context.MODE_PRIVATE).edit();
