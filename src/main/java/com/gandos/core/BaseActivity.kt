@@ -1,6 +1,7 @@
 package com.gandos.core
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.gandos.core.helper.widget.LoadingDialog
 import com.gandos.core.util.showSnackBar
@@ -29,5 +30,5 @@ abstract class BaseActivity : AppCompatActivity() {
     fun hideDialogLoading() = loadingDialog.hide()
 
     fun showSnackBarMessage(type: String?, message: String?) =
-        findViewById<android.view.View>(android.R.id.content).showSnackBar(type, message)
+        findViewById<View>(android.R.id.content).showSnackBar(type, message)
 }
