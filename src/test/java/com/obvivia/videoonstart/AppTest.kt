@@ -1,5 +1,7 @@
 package com.obvivia.videoonstart
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -18,23 +23,30 @@ import com.obvivia.videoonstart.ui.dashboard_botton_nav.DashboardBottomNavActivi
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /**
  * The app as the manifest starts it, pointed at the backend stand-in serving [data], which a test
- * may change before the app asks for it.
+ * may change before the app asks for it. What a test launches, and the view models it takes from
+ * this owner, end with the test.
  */
 @RunWith(RobolectricTestRunner::class)
-abstract class AppTest {
+abstract class AppTest : ViewModelStoreOwner {
     protected val data: JsonObject =
         Gson().fromJson(File("stubs/backend/sample-data.json").readText(), JsonObject::class.java)
     protected val app: JsonObject get() = data.getAsJsonArray("apps")[0].asJsonObject
     private val backend = BackendServer(data)
+    private val launched = mutableListOf<ActivityController<*>>()
+    private val viewModels = ViewModelStore()
+
+    override fun getViewModelStore() = viewModels
 
     @Before
     fun startBackend() {
@@ -43,6 +55,11 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // Destroyed first, so that none of the test's screens, view models, snackbars or queries
+        // run on into the next test once the database below is closed.
+        launched.forEach { it.close() }
+        viewModels.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         stopKoin()
         // Each test has a new Application, so the database singleton goes with the old one.
@@ -54,6 +71,14 @@ abstract class AppTest {
     }
 
     protected inline fun <reified T : Any> koin(): T = KoinContextHandler.get().get()
+
+    protected inline fun <reified T : ViewModel> viewModel(): T = KoinContextHandler.get().getViewModel(this)
+
+    /**
+     * Starts [type] as the system does; it is destroyed when the test ends.
+     */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { launched += it }
 
     /**
      * Runs the main looper until [done] holds; the backend and Room answer on other threads.
@@ -72,7 +97,7 @@ abstract class AppTest {
      * DashboardBottomNavActivity once its dashboard tab shows the content list.
      */
     protected fun launchDashboard(): DashboardBottomNavActivity {
-        val activity = Robolectric.buildActivity(DashboardBottomNavActivity::class.java).setup().get()
+        val activity = launch(DashboardBottomNavActivity::class.java).get()
         waitUntil { activity.findViewById<RecyclerView>(R.id.recentContentRecyclerView)?.adapter != null }
         return activity
     }

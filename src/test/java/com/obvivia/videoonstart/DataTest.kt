@@ -80,11 +80,11 @@ class DataTest : AppTest() {
     fun viewModelsReportNoDataForAnEmptyAnswer() {
         app.add("menu", JsonArray())
         app.add("ads", JsonArray())
-        val category = CategoryBottomVM(koin())
+        val category = viewModel<CategoryBottomVM>()
         val menus = responses(category.viewMenu) { category.getMenu() }
         assertTrue(menus.first() is BaseResponse.Loading)
         assertTrue((menus.last() as BaseResponse.Error).throwable is NoDataFoundException)
-        val vm = MainVM(koin())
+        val vm = viewModel<MainVM>()
         val ads = responses(vm.getAds) { vm.onGetAds(Constant.ID_JENIS_ADS) }
         assertTrue((ads.last() as BaseResponse.Error).throwable is NoDataFoundException)
     }
@@ -92,7 +92,7 @@ class DataTest : AppTest() {
     @Test
     fun viewModelsReportANetworkErrorWhenTheBackendIsDown() {
         Constant.BASE_URL = "http://127.0.0.1:1/"
-        val vm = CategoryBottomVM(koin())
+        val vm = viewModel<CategoryBottomVM>()
         val error = responses(vm.viewMenu) { vm.getMenu() }.last() as BaseResponse.Error
         assertEquals("Jaringan Error ...!!!", error.message)
         assertEquals(2, error.case)

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
 
@@ -28,7 +27,7 @@ class LaunchTest : AppTest() {
 
     @Test
     fun mainActivitySetsConsentAndAdsThenNavigates() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         assertEquals(
             "true",
             activity.getSharedPreferences("unityads-metadata", 0).getString("gdpr.consent", null)
@@ -50,7 +49,7 @@ class LaunchTest : AppTest() {
     fun consentFormIsShownWhileConsentIsRequired() {
         UserMessagingPlatform.setStandInState(ConsentStatus.REQUIRED, true)
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = launch(MainActivity::class.java).get()
             assertEquals(ConsentStatus.OBTAINED, activity.consentInformation!!.consentStatus)
         } finally {
             UserMessagingPlatform.setStandInState(ConsentStatus.NOT_REQUIRED, false)
@@ -78,7 +77,7 @@ class LaunchTest : AppTest() {
     @Test
     fun dashboardActivityShowsAnErrorWhenTheBackendHasNoSuchApp() {
         app.getAsJsonObject("app").addProperty("id_app", 99)
-        val activity = Robolectric.buildActivity(DashboardBottomNavActivity::class.java).setup().get()
+        val activity = launch(DashboardBottomNavActivity::class.java).get()
         waitUntil { "Jaringan Error ...!!!" in texts(activity.window.decorView) }
     }
 }

@@ -24,7 +24,6 @@ import com.obvivia.videoonstart.ui.dashboard_botton_nav.detail_content.ExoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
@@ -38,7 +37,7 @@ class ScreensTest : AppTest() {
 
     @Test
     fun blankAndLoadingScreensSetUpTheirListsAndSingleAlbumAdapterBindsContents() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         val nav = activity.findNavController(R.id.main_host_fragment)
         nav.navigate(R.id.navigation_blank)
         waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view) != null }
@@ -64,7 +63,7 @@ class ScreensTest : AppTest() {
         val url = "http://127.0.0.1/video/101.mp4"
         val intent = Intent(RuntimeEnvironment.getApplication(), ExoPlayerActivity::class.java)
             .putExtra("url_content", url)
-        val controller = Robolectric.buildActivity(ExoPlayerActivity::class.java, intent).setup()
+        val controller = launch(ExoPlayerActivity::class.java, intent)
         val activity = controller.get()
         val player = activity.findViewById<SimpleExoPlayerView>(R.id.simpleExoPlayerView).player
         assertEquals(Uri.parse(url), (player.mediaSource as ExtractorMediaSource).uri)
