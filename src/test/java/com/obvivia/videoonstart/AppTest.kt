@@ -57,16 +57,19 @@ abstract class AppTest : ViewModelStoreOwner {
     fun stopApp() {
         // Destroyed first, so that none of the test's screens, view models, snackbars or queries
         // run on into the next test once the database below is closed.
-        launched.forEach { it.close() }
-        viewModels.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
-        stopKoin()
-        // Each test has a new Application, so the database singleton goes with the old one.
-        DatabaseConfig::class.java.getDeclaredField("INSTANCE").apply {
-            isAccessible = true
-            (get(null) as DatabaseConfig?)?.close()
-            set(null, null)
+        try {
+            launched.forEach { it.close() }
+            viewModels.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            backend.stop()
+            stopKoin()
+            // Each test has a new Application, so the database singleton goes with the old one.
+            DatabaseConfig::class.java.getDeclaredField("INSTANCE").apply {
+                isAccessible = true
+                (get(null) as DatabaseConfig?)?.close()
+                set(null, null)
+            }
         }
     }
 

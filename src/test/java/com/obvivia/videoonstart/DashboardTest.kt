@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdLoader
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,41 @@ class DashboardTest : AppTest() {
         // Six contents and interval_native "2": offset 6 / 2 + 1 = 4, so ads at 2 and 6.
         val ads = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == 1 }
         assertEquals(listOf(2, 6), ads)
+    }
+
+    @Test
+    fun asManyNativeAdsAsContentsAreAllInserted() {
+        app.getAsJsonArray("ads")[0].asJsonObject.addProperty("interval_native", "6")
+        val list = launchDashboard().findViewById<RecyclerView>(R.id.recentContentRecyclerView)
+        // Offset 6 / 6 + 1 = 2; the last ad's index 12 is past the end, so it is appended.
+        val ads = (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == 1 }
+        assertEquals(listOf(2, 4, 6, 8, 10, 11), ads)
+    }
+
+    @Test
+    fun theContentsShowWhenNoNativeAdFillsOrNoAdSettingExists() {
+        AdLoader.setStandInFill(false)
+        try {
+            val list = launchDashboard().findViewById<RecyclerView>(R.id.recentContentRecyclerView)
+            assertEquals(6, list.adapter!!.itemCount)
+        } finally {
+            AdLoader.setStandInFill(true)
+        }
+        app.add("ads", JsonArray())
+        val list = launchDashboard().findViewById<RecyclerView>(R.id.recentContentRecyclerView)
+        assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun comingBackFromViewAllListsTheContentsOnce() {
+        val activity = launchDashboard()
+        activity.findViewById<TextView>(R.id.contentViewAllContent).performClick()
+        waitUntil { true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { true }
+        val list = activity.findViewById<RecyclerView>(R.id.recentContentRecyclerView)
+        waitUntil { list.adapter != null }
+        assertEquals(8, list.adapter!!.itemCount)
     }
 
     @Test

@@ -99,6 +99,20 @@ class DataTest : AppTest() {
     }
 
     @Test
+    fun aDatabaseFailureWhileCollectingIsReportedAsANetworkError() {
+        val vm = viewModel<CategoryBottomVM>()
+        responses(vm.viewMenu) { vm.getMenu() }
+        val db = koin<DatabaseConfig>()
+        db.openHelper.writableDatabase.apply {
+            execSQL("ALTER TABLE MstMenu RENAME COLUMN menu_img TO menu_image")
+            execSQL("DELETE FROM MstMenu")
+        }
+        db.invalidationTracker.refreshVersionsAsync()
+        waitUntil { vm.viewMenu.value is BaseResponse.Error }
+        assertEquals("Jaringan Error ...!!!", (vm.viewMenu.value as BaseResponse.Error).message)
+    }
+
+    @Test
     fun contentRelationsGiveOneRowPerContentWithAllOfTheAppsAdsAndContents() = runBlocking {
         val relations = koin<AppRepository>().getContent().first()
         assertEquals((101..106).toList(), relations.mapIndexed { i, it -> it.mstContentEntity[i].id_content })

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 
 class DetailSheetsTest : AppTest() {
 
@@ -67,12 +68,14 @@ class DetailSheetsTest : AppTest() {
     class ShadowWallpaper {
         @Implementation
         fun setBitmap(bitmap: Bitmap?, visibleCrop: Rect?, allowBackup: Boolean, which: Int): Int {
+            failure?.let { throw it }
             wallpaper = bitmap
             return 1
         }
 
         companion object {
             var wallpaper: Bitmap? = null
+            var failure: IOException? = null
         }
     }
 
@@ -85,6 +88,10 @@ class DetailSheetsTest : AppTest() {
         view.findViewById<View>(R.id.set_wallpapper).performClick()
         assertNotNull(ShadowWallpaper.wallpaper)
         assertEquals("  Good Job...!!!  ", ShadowToast.getTextOfLatestToast())
+        ShadowWallpaper.failure = IOException("Wallpaper tidak bisa dipasang")
+        view.findViewById<View>(R.id.set_wallpapper).performClick()
+        ShadowWallpaper.failure = null
+        assertEquals("Wallpaper tidak bisa dipasang", ShadowToast.getTextOfLatestToast())
         view.findViewById<View>(R.id.backImageView).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("DetailContentWallpapperFragment") == null }
     }

@@ -9,6 +9,8 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gandos.core.helper.widget.ErrorView
+import com.google.android.gms.ads.AdLoader
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -42,6 +44,27 @@ class FavoriteTest : AppTest() {
         view.findViewById<EditText>(R.id.et_search).setText("kota")
         view.findViewById<ImageButton>(R.id.bt_clear).performClick()
         assertEquals("", view.findViewById<EditText>(R.id.et_search).text.toString())
+    }
+
+    private fun favoriteRows(): Int {
+        val list = launchDashboard().tab(R.id.navigation_favorite_bottom).requireView()
+            .findViewById<RecyclerView>(R.id.recycler)
+        waitUntil { list.adapter != null }
+        return list.adapter!!.itemCount
+    }
+
+    @Test
+    fun aSingleContentIsListedWithItsAdsOrAloneWhenNoneFillsOrIsSet() {
+        app.getAsJsonArray("content").apply { while (size() > 1) remove(1) }
+        assertEquals(3, favoriteRows())
+        AdLoader.setStandInFill(false)
+        try {
+            assertEquals(1, favoriteRows())
+        } finally {
+            AdLoader.setStandInFill(true)
+        }
+        app.add("ads", JsonArray())
+        assertEquals(1, favoriteRows())
     }
 
     @Test

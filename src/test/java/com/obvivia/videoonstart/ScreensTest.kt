@@ -22,6 +22,7 @@ import com.obvivia.videoonstart.ui.MainActivity
 import com.obvivia.videoonstart.ui.adapter.SingleAlbumAdapter
 import com.obvivia.videoonstart.ui.dashboard_botton_nav.detail_content.ExoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -79,6 +80,7 @@ class ScreensTest : AppTest() {
         assertTrue(activity.isFinishing)
         controller.destroy()
         assertTrue(player.isReleased)
+        assertFalse(session.isActive)
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not available here):
 // loads native ads. Every request is filled at once with placeholder ads
-// that say they are stand-ins.
+// that say they are stand-ins, unless a test turns filling off.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,12 +19,20 @@ public final class AdLoader {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
     private final NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
     private final NativeContentAd.OnContentAdLoadedListener contentListener;
+    private final AdListener adListener;
     private boolean loading;
+    private static boolean fill = true;
 
     private AdLoader(Builder builder) {
         unifiedListener = builder.unifiedListener;
         appInstallListener = builder.appInstallListener;
         contentListener = builder.contentListener;
+        adListener = builder.adListener;
+    }
+
+    /** Only tests call this; without fill every unified ad fails with "no fill" (3). */
+    public static void setStandInFill(boolean filled) {
+        fill = filled;
     }
 
     public boolean isLoading() {
@@ -50,7 +58,11 @@ public final class AdLoader {
     public void loadAds(AdRequest request, int count) {
         for (int i = 1; i <= count; i++) {
             loading = i < count;
-            if (unifiedListener != null) {
+            if (!fill) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(3);
+                }
+            } else if (unifiedListener != null) {
                 unifiedListener.onUnifiedNativeAdLoaded(unifiedAd(i));
             }
         }
@@ -76,6 +88,7 @@ public final class AdLoader {
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
         private NativeContentAd.OnContentAdLoadedListener contentListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -96,8 +109,8 @@ public final class AdLoader {
             return this;
         }
 
-        /** Kept for the real API's shape; every request here is filled, so it is never called. */
         public Builder withAdListener(AdListener listener) {
+            adListener = listener;
             return this;
         }
 

@@ -8,6 +8,7 @@ import com.gandos.core.data.BaseResponse
 import com.gandos.core.helper.remote.NoDataFoundException
 import com.obvivia.videoonstart.models.entity.MstMenuEntity
 import com.obvivia.videoonstart.repository.AppRepository
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -22,14 +23,16 @@ class CategoryBottomVM(
     val viewMenu: LiveData<BaseResponse<List<MstMenuEntity>>> = _viewMenu
     fun getMenu(){
         viewModelScope.launch {
-            // Only setting Loading and obtaining the flow are guarded. Exceptions thrown while
-            // collecting are not turned into an Error here.
+            // Setting Loading and obtaining the flow are guarded here; a failure while collecting
+            // is caught on the flow. Both post the network error.
             kotlin.runCatching {
                 _viewMenu.value = BaseResponse.Loading()
                 appRepository.getMenu()
             }.apply {
                 onSuccess {
-                    it.collect { menu ->
+                    it.catch { e ->
+                        _viewMenu.postValue(BaseResponse.Error(e, 2, "Jaringan Error ...!!!"))
+                    }.collect { menu ->
                         if(menu.isNullOrEmpty()){
                             _viewMenu.postValue(BaseResponse.Error(NoDataFoundException()))
                         }else{

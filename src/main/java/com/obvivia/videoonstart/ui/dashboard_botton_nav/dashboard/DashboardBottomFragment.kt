@@ -53,8 +53,8 @@ class DashboardBottomFragment : BaseFragment() {
     //natif ads
     private val mNativeAds = ArrayList<UnifiedNativeAd>()
     /**
-     * Mixes ItemContent and UnifiedNativeAd entries for RvDinamisAdapter. Nothing here clears it,
-     * so each content Success appends its items again.
+     * Mixes ItemContent and UnifiedNativeAd entries for RvDinamisAdapter. Each content Success
+     * rebuilds it.
      */
     private val mRecyclerViewItems = ArrayList<Any>()
     private var adLoader: AdLoader? = null
@@ -115,14 +115,14 @@ class DashboardBottomFragment : BaseFragment() {
                 if (it is BaseResponse.Loading) {
                     showDialogLoading(it.messsage)
                 } else if (it is BaseResponse.Success) {
-                    // Category, ad unit id and ad setting come only from the first relation, so
-                    // the list must be non-empty and its first relation must hold at least one ads
-                    // entity.
+                    // Category, ad unit id and ad setting come only from the first relation; the
+                    // view model posts an empty list as an Error. Without an ads entity the list
+                    // is built without native ads.
                     addMenuItemsFromJson(
                         it.data as List<AppRelation>,
                         (it.data[0]).mstAppEntity.id_category,
-                        ((it.data[0]).mstAdsEntity[0] as MstAdsEntity).ads_native_id,
-                        ((it.data[0]).mstAdsEntity[0] as MstAdsEntity).interval_native
+                        (it.data[0]).mstAdsEntity.firstOrNull()?.ads_native_id ?: "",
+                        (it.data[0]).mstAdsEntity.firstOrNull()?.interval_native ?: "0"
                     )
                 } else if (it is BaseResponse.Error) {
                     hideDialogLoading()
@@ -235,6 +235,8 @@ class DashboardBottomFragment : BaseFragment() {
         adsNativeId: String,
         intervalNative: String
     ) {
+        mRecyclerViewItems.clear()
+        mNativeAds.clear()
         for (i in 0 until data.size) {
             // Reads the i-th content of the i-th relation, so relation i must hold at least i + 1
             // content entries.
@@ -307,9 +309,9 @@ class DashboardBottomFragment : BaseFragment() {
     }
 
     private fun insertAdsInMenuItems(idCategory: Int) {
-        // With no ad loaded this returns before loadMenu, so the adapter is not set from this
-        // path.
+        // With no ad loaded the list is shown without ads.
         if (mNativeAds.size <= 0) {
+            loadMenu(idCategory)
             return
         }
 
@@ -317,17 +319,17 @@ class DashboardBottomFragment : BaseFragment() {
         // ads go in at 2, 6 and 10. Each insert shifts later items, which the offset already
         // counts.
         val offset = mRecyclerViewItems.size / mNativeAds.size + 1
-        // The first ad goes at index 2, so at least two items must already be in the list.
+        // The first ad goes at index 2; an index past the end appends the ad.
         var index = 2
         for (ad in mNativeAds) {
-            mRecyclerViewItems.add(index, ad)
+            mRecyclerViewItems.add(minOf(index, mRecyclerViewItems.size), ad)
             index += offset
         }
         loadMenu(idCategory)
     }
 
     private fun loadMenu(idCategory: Int) {
-        val contentRecyclerView = view!!.findViewById<RecyclerView>(R.id.recentContentRecyclerView)
+        val contentRecyclerView = view?.findViewById<RecyclerView>(R.id.recentContentRecyclerView)
         if (contentRecyclerView != null) {
 
             // Replaces the grid manager set in initUI with a vertical linear one before the

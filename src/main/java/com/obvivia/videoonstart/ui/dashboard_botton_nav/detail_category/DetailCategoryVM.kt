@@ -8,6 +8,7 @@ import com.gandos.core.data.BaseResponse
 import com.gandos.core.helper.remote.NoDataFoundException
 import com.obvivia.videoonstart.models.entity.MstContentEntity
 import com.obvivia.videoonstart.repository.AppRepository
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -27,15 +28,17 @@ class DetailCategoryVM constructor(private val appRepository: AppRepository) : B
      */
     fun getContentPermenu(id_menu: Int) {
         viewModelScope.launch {
-            // Only obtaining the flow runs inside runCatching, so the network-error branch covers
-            // that step and not exceptions thrown while collecting.
+            // Obtaining the flow runs inside runCatching; a failure while collecting is caught on
+            // the flow. Both post the network error.
             runCatching {
                 // Set with value rather than postValue, so observers see Loading before any posted
                 // result.
                 _viewContentPerMenu.value = BaseResponse.Loading()
                 appRepository.getContentPermenu(id_menu)
             }.onSuccess { flow ->
-                flow.collect {
+                flow.catch { e ->
+                    _viewContentPerMenu.postValue(BaseResponse.Error(e, 2, "Jaringan Error ...!!!"))
+                }.collect {
                     if (it.isNullOrEmpty()) {
                         _viewContentPerMenu.postValue(BaseResponse.Error(NoDataFoundException()))
                     } else {

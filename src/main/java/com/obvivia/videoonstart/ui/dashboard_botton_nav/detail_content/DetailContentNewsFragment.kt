@@ -40,6 +40,8 @@ class DetailContentNewsFragment : BaseBottomSheetDialogFragment() {
     internal var noOfColumn = 1
     internal lateinit var contentRecyclerView: RecyclerView
     internal lateinit var contentNewsAdapter: ContentNewsAdapter
+    /** The banner loaded into the sheet. */
+    private var mAdView: AdView? = null
     /**
      * Parsed on first access in onCreateUI; it needs arguments holding the JSON under TAG, which
      * the no-argument newInstance() does not supply.
@@ -153,23 +155,24 @@ class DetailContentNewsFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onPause() {
-        AdView(context).pause()
+        mAdView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        AdView(context).resume()
+        mAdView?.resume()
         super.onResume()
     }
 
     override fun onDestroy() {
-        AdView(context).destroy()
+        mAdView?.destroy()
         super.onDestroy()
     }
 
     private fun loadBannerAdmob(unitId: String) {
         val adRequest = AdRequest.Builder().build()
         val mAdView = AdView(context)
+        this.mAdView = mAdView
         // A smart banner's width follows the screen width.
         mAdView.adSize = AdSize.SMART_BANNER
         mAdView.adUnitId = unitId

@@ -37,6 +37,9 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
 
     private val vmMain by viewModel<MainVM>()
 
+    /** The banner loaded into the sheet. */
+    private var mAdView: AdView? = null
+
     /**
      * Parsed once, on first access, from the JSON stored under the argument key equal to TAG;
      * newInstance(bundle) has to supply it.
@@ -87,10 +90,11 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
                         R.id.wallpaperImageView
                     ).drawingCache
                     myWallpaperManager.setBitmap(bitmap)
+                    showToastMessage("success", "  Good Job...!!!  ")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    showToastMessage("danger", e.message)
                 }
-                showToastMessage("success", "  Good Job...!!!  ")
             }
 
         observeVM()
@@ -122,29 +126,27 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
     }
 
     override fun onPause() {
-        val mAdView = AdView(requireContext())
-        mAdView.pause()
+        mAdView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        val mAdView = AdView(requireContext())
-        mAdView.resume()
+        mAdView?.resume()
         super.onResume()
     }
 
     override fun onDestroy() {
-        val mAdView = AdView(requireContext())
-        mAdView.destroy()
+        mAdView?.destroy()
         super.onDestroy()
     }
 
     /**
      * Each call creates a new AdView and appends it to the container, so every Success response
-     * adds another banner.
+     * adds another banner; the latest one follows the sheet's pause, resume and destroy.
      */
     private fun loadBannerAdmob(ADS_BANNER_ID: String) {
         val mAdView = AdView(requireContext())
+        this.mAdView = mAdView
         mAdView.adListener = object : AdListener() {}
         val adRequest = AdRequest.Builder()
             .build()

@@ -75,6 +75,8 @@ class ExoPlayerActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        mediaSession?.isActive = false
+        mediaSession?.release()
     }
 
     /**

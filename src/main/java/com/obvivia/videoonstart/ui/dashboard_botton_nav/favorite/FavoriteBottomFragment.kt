@@ -37,7 +37,7 @@ class FavoriteBottomFragment : BaseFragment() {
     private var adLoader: AdLoader? = null
     /**
      * Holds both ItemContent rows and UnifiedNativeAd objects. The same list is handed to the
-     * adapter.
+     * adapter, and each content Success rebuilds it.
      */
     private val mRecyclerViewItems = ArrayList<Any>()
     private val mNativeAds = ArrayList<UnifiedNativeAd>()
@@ -91,12 +91,11 @@ class FavoriteBottomFragment : BaseFragment() {
             when (response) {
                 is BaseResponse.Loading -> showDialogLoading(response.messsage)
                 is BaseResponse.Success -> {
-                    // Category and native ad settings are taken from the first relation only, so a
-                    // Success needs a non-empty list whose first entry has at least one ads
-                    // entity.
+                    // Category and native ad settings are taken from the first relation only; an
+                    // empty list comes as an Error. Without an ads entity no native ads are loaded.
                     val idCategory = response.data[0].mstAppEntity.id_category
-                    val adsNativeId = (response.data[0].mstAdsEntity[0] as MstAdsEntity).ads_native_id
-                    val intervalNative = (response.data[0].mstAdsEntity[0] as MstAdsEntity).interval_native
+                    val adsNativeId = response.data[0].mstAdsEntity.firstOrNull()?.ads_native_id ?: ""
+                    val intervalNative = response.data[0].mstAdsEntity.firstOrNull()?.interval_native ?: "0"
 
                     addMenuItemsFromJson(response.data,idCategory,adsNativeId,intervalNative)
                     Log.d("addMenuItemsFromJson",response.data.toString())
@@ -108,6 +107,8 @@ class FavoriteBottomFragment : BaseFragment() {
     }
 
     private fun addMenuItemsFromJson(data: List<AppRelation>,idCategory: Int, adsNativeId: String, intervalNative: String) {
+        mRecyclerViewItems.clear()
+        mNativeAds.clear()
         // Row i reads the i-th content of the i-th relation, so each relation must hold at least i
         // + 1 contents.
         for (i in 0 until data.size) {
@@ -167,6 +168,7 @@ class FavoriteBottomFragment : BaseFragment() {
 
     private fun insertAdsInMenuItems(idCategory: Int) {
         if (mNativeAds.size <= 0) {
+            loadMenu(idCategory)
             return
         }
 
@@ -174,17 +176,17 @@ class FavoriteBottomFragment : BaseFragment() {
         val offset = mRecyclerViewItems.size / mNativeAds.size + 1
         // Each ad goes in offset slots after the previous one. With 10 items and 3 ads, offset is
         // 10 / 3 + 1 = 4, so the ads land at indices 2, 6 and 10, each counted after the earlier
-        // inserts have shifted the list.
+        // inserts have shifted the list. An index past the end appends the ad.
         var index = 2
         for (ad in mNativeAds) {
-            mRecyclerViewItems.add(index, ad)
+            mRecyclerViewItems.add(minOf(index, mRecyclerViewItems.size), ad)
             index += offset
         }
         loadMenu(idCategory)
     }
 
     private fun loadMenu(idCategory: Int) {
-        if(requireView().findViewById<RecyclerView>(R.id.recycler) != null){
+        if(view?.findViewById<RecyclerView>(R.id.recycler) != null){
             // Replaces the single-column grid set in initUI with a linear layout before the
             // adapter is attached.
             val mLayoutManager = LinearLayoutManager(context)

@@ -48,7 +48,7 @@ class FavoriteBottomFragmentCOPY : BaseFragment() {
 
 
         mView.findViewById<RecyclerView>(R.id.recycler).apply {
-            hasFixedSize()
+            setHasFixedSize(true)
             layoutManager = LinearLayoutManager(view.context)
             adapter = groupAdapter
         }
@@ -128,9 +128,9 @@ class FavoriteBottomFragmentCOPY : BaseFragment() {
      */
     private fun observeVM() {
         with(favoriteBottomVM) {
-            // The observer is tied to the fragment's lifecycle and stops receiving once it is
+            // The observer is tied to the view's lifecycle and stops receiving once the view is
             // destroyed.
-            getContent.observe(this@FavoriteBottomFragmentCOPY, Observer<BaseResponse<List<MstContentEntity>>> { response ->
+            getContent.observe(viewLifecycleOwner, Observer<BaseResponse<List<MstContentEntity>>> { response ->
 
                 if (response is BaseResponse.Loading) {
                     mView.findViewById<ProgressBar>(R.id.progressBar).visible()
