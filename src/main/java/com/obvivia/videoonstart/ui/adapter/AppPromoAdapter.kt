@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 import com.obvivia.videoonstart.R
 import com.obvivia.videoonstart.models.entity.MstAppPromoEntity
@@ -62,7 +61,7 @@ class AppPromoAdapter(
             )
             .into(cardImageView)
 
-        (container as ViewPager).addView(view, 0)
+        container.addView(view, 0)
 
         cardImageView.setOnClickListener {
             itemClickListener.onItemClick(it, mstAppPromoEntity[position], position)
@@ -75,7 +74,7 @@ class AppPromoAdapter(
      * The key is the view that instantiateItem returned, so it can be removed directly.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container as ViewPager).removeView(`object` as View)
+        container.removeView(`object` as View)
     }
 
 }

@@ -255,21 +255,21 @@ class RvDinamisAdapter(
     }
 
     /**
-     * Each lookup is cast to a non-null type, so a missing id in the inflated layout throws when
+     * Each lookup is held as a non-null type, so a missing id in the inflated layout throws when
      * the holder is created, not when it is bound.
      */
     inner class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val contentLayout: ConstraintLayout =
-            view.findViewById<View>(R.id.item_list_content_contentLayout) as ConstraintLayout
+            view.findViewById(R.id.item_list_content_contentLayout)
         val contentImageView: ImageView =
-            view.findViewById<View>(R.id.item_list_content_imageView) as ImageView
+            view.findViewById(R.id.item_list_content_imageView)
         val titleContentTextView: TextView =
-            view.findViewById<View>(R.id.item_list_content_titleContentText) as TextView
+            view.findViewById(R.id.item_list_content_titleContentText)
         val subTitleContentTextView: TextView =
-            view.findViewById<View>(R.id.item_list_content_subtitleContentText) as TextView
+            view.findViewById(R.id.item_list_content_subtitleContentText)
         val categoryContentTextView: TextView =
-            view.findViewById<View>(R.id.item_list_content_categoryContentText) as TextView
+            view.findViewById(R.id.item_list_content_categoryContentText)
         val dateContentTextView: TextView =
-            view.findViewById<View>(R.id.item_list_content_dateContentText) as TextView
+            view.findViewById(R.id.item_list_content_dateContentText)
     }
 }

@@ -45,7 +45,7 @@ class CategoryBottomFragment : BaseFragment() {
                     Log.d("Category_success", response.data.toString())
                     // Each Success builds a new adapter, so the click listener is attached again
                     // right after. initActionsCategory needs menuAdapter set here.
-                    menuAdapter = MenuAdapter(response.data as List<MstMenuEntity>)
+                    menuAdapter = MenuAdapter(response.data)
                     itemsRecyclerView.adapter = menuAdapter
                     initActionsCategory()
                 }

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.gson.Gson
 import com.obvivia.videoonstart.R
-import com.obvivia.videoonstart.models.entity.MstAdsEntity
 import com.obvivia.videoonstart.models.entity.MstAppPromoEntity
 import com.obvivia.videoonstart.models.entity.relation.AppRelation
 import com.obvivia.videoonstart.models.item.ItemContent
@@ -102,9 +101,8 @@ class DashboardBottomFragment : BaseFragment() {
         with(dashboardBottomVM) {
             viewAppPromo.observe(viewLifecycleOwner, Observer {
                 if (it is BaseResponse.Success) {
-                    // The Success data is cast unchecked to a promo list. The pager and dots are
-                    // set up on every emission.
-                    initActionsViewPager(it.data as List<MstAppPromoEntity>)
+                    // The pager and dots are set up on every emission.
+                    initActionsViewPager(it.data)
                     setUpSliderPagination()
                 }
             })
@@ -119,7 +117,7 @@ class DashboardBottomFragment : BaseFragment() {
                     // view model posts an empty list as an Error. Without an ads entity the list
                     // is built without native ads.
                     addMenuItemsFromJson(
-                        it.data as List<AppRelation>,
+                        it.data,
                         (it.data[0]).mstAppEntity.id_category,
                         (it.data[0]).mstAdsEntity.firstOrNull()?.ads_native_id ?: "",
                         (it.data[0]).mstAdsEntity.firstOrNull()?.interval_native ?: "0"

@@ -93,7 +93,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
     private fun initUI(view: View) {
         // contentRecyclerView is assigned only while the fragment is attached to an activity.
         if (activity != null) {
-            contentRecyclerView = view.findViewById(R.id.recyclerContentView)!!
+            contentRecyclerView = view.findViewById(R.id.recyclerContentView)
             contentRecyclerView.layoutManager =
                 GridLayoutManager(activity?.applicationContext, noOfColumn)
             contentRecyclerView.itemAnimator = DefaultItemAnimator()

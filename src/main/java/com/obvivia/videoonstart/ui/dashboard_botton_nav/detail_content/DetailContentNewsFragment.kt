@@ -120,8 +120,7 @@ class DetailContentNewsFragment : BaseBottomSheetDialogFragment() {
         // The recycler is set up only while attached to an activity; otherwise the lateinit stays
         // unassigned.
         activity?.let {
-            contentRecyclerView =
-                view.findViewById(R.id.suggestedContentRecyclerView) as RecyclerView
+            contentRecyclerView = view.findViewById(R.id.suggestedContentRecyclerView)
             val mLayoutManager = GridLayoutManager(activity?.applicationContext, noOfColumn)
             contentRecyclerView.layoutManager = mLayoutManager
             contentRecyclerView.itemAnimator = DefaultItemAnimator()

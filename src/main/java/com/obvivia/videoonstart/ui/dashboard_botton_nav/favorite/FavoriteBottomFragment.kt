@@ -20,8 +20,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.gson.Gson
 import com.obvivia.videoonstart.R
-import com.obvivia.videoonstart.models.entity.MstAdsEntity
-import com.obvivia.videoonstart.models.entity.MstContentEntity
 import com.obvivia.videoonstart.models.entity.relation.AppRelation
 import com.obvivia.videoonstart.models.item.ItemContent
 import com.obvivia.videoonstart.ui.adapter.RvDinamisAdapter
@@ -113,23 +111,23 @@ class FavoriteBottomFragment : BaseFragment() {
         // + 1 contents.
         for (i in 0 until data.size) {
             val item = ItemContent(
-                (data[i].mstContentEntity[i] as MstContentEntity).id_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_type_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).judul_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).sub_judul_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).url_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).desc_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).img_content,
-                (data[i].mstContentEntity[i] as MstContentEntity).create_on,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_menu,
-                (data[i].mstContentEntity[i] as MstContentEntity).menu_name,
-                (data[i].mstContentEntity[i] as MstContentEntity).menu_img,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_app,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_godev,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_category,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_setelean_ads,
-                (data[i].mstContentEntity[i] as MstContentEntity).id_jenis_ads,
-                (data[i].mstContentEntity[i] as MstContentEntity).app_name
+                data[i].mstContentEntity[i].id_content,
+                data[i].mstContentEntity[i].id_type_content,
+                data[i].mstContentEntity[i].judul_content,
+                data[i].mstContentEntity[i].sub_judul_content,
+                data[i].mstContentEntity[i].url_content,
+                data[i].mstContentEntity[i].desc_content,
+                data[i].mstContentEntity[i].img_content,
+                data[i].mstContentEntity[i].create_on,
+                data[i].mstContentEntity[i].id_menu,
+                data[i].mstContentEntity[i].menu_name,
+                data[i].mstContentEntity[i].menu_img,
+                data[i].mstContentEntity[i].id_app,
+                data[i].mstContentEntity[i].id_godev,
+                data[i].mstContentEntity[i].id_category,
+                data[i].mstContentEntity[i].id_setelean_ads,
+                data[i].mstContentEntity[i].id_jenis_ads,
+                data[i].mstContentEntity[i].app_name
 
             )
             mRecyclerViewItems.add(item)

@@ -28,7 +28,7 @@ class BlankFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_blank, container, false)
 
         // Recycler View
-        val recyclerView = view.findViewById<View>(R.id.recycler_view) as RecyclerView
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         // Item changes do not resize the RecyclerView itself, so it can skip relaying itself out
         // when adapter contents change.
         recyclerView.setHasFixedSize(true)

@@ -16,8 +16,7 @@ class NativeAppInstallAdViewHolder(adView: View) :
         val appInstallAdView = adView as NativeAppInstallAdView
 
         // The MediaView is used to display video assets of an app install ad.
-        val mediaView: MediaView = adView
-            .findViewById<View>(R.id.appinstall_media) as MediaView
+        val mediaView: MediaView = adView.findViewById(R.id.appinstall_media)
         // These calls only tell the ad view which child shows each asset. No ad content is filled
         // in here. Each lookup runs once per holder because recycled holders keep the same child
         // views.

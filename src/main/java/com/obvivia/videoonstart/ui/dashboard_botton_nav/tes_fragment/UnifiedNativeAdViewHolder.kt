@@ -16,14 +16,14 @@ class UnifiedNativeAdViewHolder(view: View) :
      * is exposed so an ad can be bound to it. It is initialized before init runs, so the lookups
      * below can use it.
      */
-    val adView: UnifiedNativeAdView = view.findViewById<View>(R.id.ad_view) as UnifiedNativeAdView
+    val adView: UnifiedNativeAdView = view.findViewById(R.id.ad_view)
 
     init {
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
-        // ad_media must be a MediaView, or the cast throws.
+        val mediaView: MediaView = adView.findViewById(R.id.ad_media)
+        // ad_media must be a MediaView, or this lookup throws.
         adView.mediaView = mediaView
 
         // Register the view used for each individual asset.
