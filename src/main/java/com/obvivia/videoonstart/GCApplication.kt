@@ -33,7 +33,6 @@ class GCApplication : Application() {
             modules(mainModule)
         }
         // Resolving the tree before startKoin would throw, so planting must follow it.
-        val t = get<Timber.Tree>()
-        Timber.plant(t)
+        Timber.plant(get<Timber.Tree>())
     }
 }

@@ -185,8 +185,7 @@ abstract class DatabaseConfig : RoomDatabase()
          * NullPointerException.
          */
         private fun setFolderDatabase(path: String?): Boolean {
-            val folder_main = path
-            val f = File(folder_main)
+            val f = File(path)
             var success = true
             if (!f.exists()) {
                 success = f.mkdirs()

@@ -18,8 +18,6 @@ class MyFirebaseMessaging : FirebaseMessagingService(), KoinComponent
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.i(remoteMessage.toString())
-        // random() on the range is inclusive at both ends, giving 11 through 20.
-        val idrandom = (11..20).random()
 
         // runBlocking holds this thread until both children finish. withContext completes before
         // launch starts.

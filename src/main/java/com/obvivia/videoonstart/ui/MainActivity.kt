@@ -17,7 +17,6 @@ class MainActivity : BaseActivity() {
     private lateinit var navController: NavController
     var consentForm: ConsentForm? = null
     override fun onCreateUI(savedInstanceState: Bundle?) {
-        val context = this@MainActivity
         // consent GDPR untuk Unity Ads
         val mataData = MetaData(this)
         // This is set and committed before any ads SDK is initialized.
@@ -33,7 +32,7 @@ class MainActivity : BaseActivity() {
         val params = ConsentRequestParameters
             .Builder()
             .build()
-        consentInformation = UserMessagingPlatform.getConsentInformation(context)
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation?.requestConsentInfoUpdate(
             this,
             params,

@@ -238,30 +238,24 @@ class DashboardBottomFragment : BaseFragment() {
         for (i in 0 until data.size) {
             // Reads the i-th content of the i-th relation, so relation i must hold at least i + 1
             // content entries.
-            val id_content = (data[i].mstContentEntity[i]).id_content
-            val id_type_content = (data[i].mstContentEntity[i]).id_type_content
-            val judul_content = (data[i].mstContentEntity[i]).judul_content
-            val sub_judul_content = (data[i].mstContentEntity[i]).sub_judul_content
-            val url_content = (data[i].mstContentEntity[i]).url_content
-            val desc_content = (data[i].mstContentEntity[i]).desc_content
-            val img_content = (data[i].mstContentEntity[i]).img_content
-            val create_on = (data[i].mstContentEntity[i]).create_on
-            val id_menu = (data[i].mstContentEntity[i]).id_menu
-            val menu_name = (data[i].mstContentEntity[i]).menu_name
-            val menu_img = (data[i].mstContentEntity[i]).menu_img
-            val id_app = (data[i].mstContentEntity[i]).id_app
-            val id_godev = (data[i].mstContentEntity[i]).id_godev
-
-            val id_category = (data[i].mstContentEntity[i]).id_category
-            val id_setelean_ads = (data[i].mstContentEntity[i]).id_setelean_ads
-            val id_jenis_ads = (data[i].mstContentEntity[i]).id_jenis_ads
-            val app_name = (data[i].mstContentEntity[i]).app_name
-
             val content = ItemContent(
-                id_content, id_type_content, judul_content,
-                sub_judul_content, url_content, desc_content, img_content,
-                create_on, id_menu, menu_name, menu_img, id_app, id_godev,
-                id_category, id_setelean_ads, id_jenis_ads, app_name
+                data[i].mstContentEntity[i].id_content,
+                data[i].mstContentEntity[i].id_type_content,
+                data[i].mstContentEntity[i].judul_content,
+                data[i].mstContentEntity[i].sub_judul_content,
+                data[i].mstContentEntity[i].url_content,
+                data[i].mstContentEntity[i].desc_content,
+                data[i].mstContentEntity[i].img_content,
+                data[i].mstContentEntity[i].create_on,
+                data[i].mstContentEntity[i].id_menu,
+                data[i].mstContentEntity[i].menu_name,
+                data[i].mstContentEntity[i].menu_img,
+                data[i].mstContentEntity[i].id_app,
+                data[i].mstContentEntity[i].id_godev,
+                data[i].mstContentEntity[i].id_category,
+                data[i].mstContentEntity[i].id_setelean_ads,
+                data[i].mstContentEntity[i].id_jenis_ads,
+                data[i].mstContentEntity[i].app_name
             )
 
             mRecyclerViewItems.add(content)
@@ -332,14 +326,12 @@ class DashboardBottomFragment : BaseFragment() {
 
             // Replaces the grid manager set in initUI with a vertical linear one before the
             // adapter is attached.
-            val menuRecyclerView = view!!.findViewById<RecyclerView>(R.id.recentContentRecyclerView)
-
             //scroll vertical
-            menuRecyclerView.layoutManager = LinearLayoutManager(context)
+            contentRecyclerView.layoutManager = LinearLayoutManager(context)
 
             val adapter = RvDinamisAdapter(activity, mRecyclerViewItems, idCategory)
 
-            view!!.findViewById<RecyclerView>(R.id.recentContentRecyclerView).adapter = adapter
+            contentRecyclerView.adapter = adapter
 
             adapter.setOnItemClickListener(object : RvDinamisAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, obj: ItemContent, position: Int) {

@@ -199,9 +199,7 @@ class DetailContentVideoYtFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun loadBannerAdmob(adsBannerId: String) {
-        val adView: AdView?
-
-        adView = AdView(context)
+        val adView = AdView(context)
         adView.adSize = AdSize.SMART_BANNER
         adView.adUnitId = adsBannerId
         requireView().findViewById<RelativeLayout>(R.id.rl_adView_detail_content_video_yt)

@@ -45,8 +45,7 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
      * newInstance(bundle) has to supply it.
      */
     private val mstContentEntity: MstContentEntity by lazy {
-        val gson = Gson()
-        gson.fromJson(
+        Gson().fromJson(
             arguments?.getString("DetailContentWallpapperFragment"),
             MstContentEntity::class.java
         )
@@ -62,10 +61,9 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         //spacer agar button tidak tertutupi iklan
-        val spacerDetailContentWallpapper =
-            requireView().findViewById(R.id.lyt_spacer_detail_content_wallpapper) as View
         // Half the screen height, so a 1920 px tall screen gives a 960 px spacer.
-        spacerDetailContentWallpapper.minimumHeight = getScreenHeight() / 2
+        requireView().findViewById<View>(R.id.lyt_spacer_detail_content_wallpapper).minimumHeight =
+            getScreenHeight() / 2
 
         // The result comes back through getAds, which observeVM watches.
         vmMain.onGetAds(Constant.ID_JENIS_ADS)
@@ -153,9 +151,8 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
         // Size and unit id are set before loadAd, since AdView needs both before it loads.
         mAdView.adSize = AdSize.SMART_BANNER
         mAdView.adUnitId = ADS_BANNER_ID
-        val bannerAdView =
-            requireView().findViewById<View>(R.id.rl_adView_detail_content_wallpapper) as RelativeLayout
-        bannerAdView.addView(mAdView)
+        requireView().findViewById<RelativeLayout>(R.id.rl_adView_detail_content_wallpapper)
+            .addView(mAdView)
         mAdView.loadAd(adRequest)
     }
 

@@ -219,7 +219,6 @@ class FavoriteBottomFragment : BaseFragment() {
     }
 
     private fun detailContentNews(json: String) {
-        val bundle = bundle
         bundle.putString("DetailContentBottomFragment", json)
         val contentFragmentBottom = DetailContentNewsFragment.newInstance(bundle)
         activity?.let { contentFragmentBottom.show(it.supportFragmentManager,"DetailContentBottomFragment") }
@@ -227,7 +226,6 @@ class FavoriteBottomFragment : BaseFragment() {
     }
 
     private fun detailContentWallpapper(json: String) {
-        val bundle = bundle
         bundle.putString("DetailContentWallpapperFragment", json)
         val contentFragmentWallpapper = DetailContentWallpapperFragment.newInstance(bundle)
         activity?.let {
@@ -239,7 +237,6 @@ class FavoriteBottomFragment : BaseFragment() {
 
     private fun detailContentVideoYt(json: String) {
 
-        val bundle = bundle
         bundle.putString("DetailContentVideoUrlFragment", json)
         val contentFragmentVideo = DetailContentVideoYtFragment.newInstance(bundle)
         activity?.let {

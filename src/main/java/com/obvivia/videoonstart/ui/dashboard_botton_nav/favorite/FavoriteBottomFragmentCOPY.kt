@@ -79,11 +79,9 @@ class FavoriteBottomFragmentCOPY : BaseFragment() {
 
         mView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
             .setOnRefreshListener {
-                val handler = Handler()
-
                 // The reload starts 500 ms after the pull, and the spinner is stopped as soon as
                 // the query is issued rather than when results arrive.
-                handler.postDelayed({
+                Handler().postDelayed({
 
 
                     val search = mView.findViewById<EditText>(R.id.et_search).text.toString()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,9 +33,7 @@ class LoadingScreenFragment : BaseFragment() {
 
 
     override fun onCreateUI(view: View, savedInstanceState: Bundle?) {
-        val activity: FragmentActivity?
-
-        activity = this.activity
+        val activity = this.activity
         // The list is only set up while the fragment is attached to an activity.
         if (activity != null) {
             contentRecyclerView = view
