@@ -18,10 +18,10 @@ class MainActivity : BaseActivity() {
     var consentForm: ConsentForm? = null
     override fun onCreateUI(savedInstanceState: Bundle?) {
         // consent GDPR untuk Unity Ads
-        val mataData = MetaData(this)
+        val metaData = MetaData(this)
         // This is set and committed before any ads SDK is initialized.
-        mataData.set("gdpr.consent", true)
-        mataData.commit()
+        metaData.set("gdpr.consent", true)
+        metaData.commit()
         MobileAds.initialize(this) { }
         // The MA content cap is applied globally, so every later ad request uses it.
         MobileAds.setRequestConfiguration(

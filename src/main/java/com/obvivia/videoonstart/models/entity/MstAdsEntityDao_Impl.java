@@ -225,7 +225,7 @@ public final class MstAdsEntityDao_Impl extends MstAdsEntityDao {
   }
 
   @Override
-  public Object insert(final MstAdsEntity entity, Continuation<? super Unit> phase) {
+  public Object insert(final MstAdsEntity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -241,11 +241,11 @@ public final class MstAdsEntityDao_Impl extends MstAdsEntityDao {
           __db.endTransaction();
         }
       }
-    }, phase);
+    }, continuation);
   }
 
   @Override
-  public Object delete(final MstAdsEntity entity, Continuation<? super Unit> phase) {
+  public Object delete(final MstAdsEntity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -258,11 +258,11 @@ public final class MstAdsEntityDao_Impl extends MstAdsEntityDao {
           __db.endTransaction();
         }
       }
-    }, phase);
+    }, continuation);
   }
 
   @Override
-  public Object update(final MstAdsEntity entity, Continuation<? super Unit> phase) {
+  public Object update(final MstAdsEntity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -275,11 +275,11 @@ public final class MstAdsEntityDao_Impl extends MstAdsEntityDao {
           __db.endTransaction();
         }
       }
-    }, phase);
+    }, continuation);
   }
 
   @Override
-  public Object deleteAll(Continuation<? super Unit> phase) {
+  public Object deleteAll(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -296,7 +296,7 @@ public final class MstAdsEntityDao_Impl extends MstAdsEntityDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, phase);
+    }, continuation);
   }
 
   @Override

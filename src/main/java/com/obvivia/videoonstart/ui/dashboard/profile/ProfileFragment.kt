@@ -10,7 +10,7 @@ class ProfileFragment : BaseFragment(){
         showSnackBarMessage("Profile")
     }
 
-    override fun getTagName(): String = "OrderFragment"
+    override fun getTagName(): String = "ProfileFragment"
 
     override fun layoutId(): Int = R.layout.fragment_profile
 

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CategoryBottomFragment : BaseFragment() {
 
-    override fun getTagName(): String = "NotificationsBottomFragment"
+    override fun getTagName(): String = "CategoryBottomFragment"
     override fun layoutId(): Int = R.layout.fragment_category_bottom
     private lateinit var menuAdapter: MenuAdapter
     internal lateinit var itemsRecyclerView: RecyclerView

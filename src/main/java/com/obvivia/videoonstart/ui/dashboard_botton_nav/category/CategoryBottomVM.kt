@@ -17,7 +17,7 @@ class CategoryBottomVM(
     private val appRepository: AppRepository
 ) : BaseVM(), KoinComponent {
 
-    override fun getTagName(): String = "NotificationsBottomVM"
+    override fun getTagName(): String = "CategoryBottomVM"
 
     private val _viewMenu = MutableLiveData<BaseResponse<List<MstMenuEntity>>>()
     val viewMenu: LiveData<BaseResponse<List<MstMenuEntity>>> = _viewMenu

@@ -118,7 +118,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
 
                         }
                         3 -> {
-                            initActionsContentGuide(response.data)
+                            initActionsContentNews(response.data)
                         }
                         4 -> {
 
@@ -154,7 +154,7 @@ class DetailCategoryFragment : BaseBottomSheetDialogFragment() {
 
     }
 
-    private fun initActionsContentGuide(data: List<MstContentEntity>) {
+    private fun initActionsContentNews(data: List<MstContentEntity>) {
         contentNewsAdapter = ContentNewsAdapter(data)
         contentRecyclerView.adapter = contentNewsAdapter
         contentNewsAdapter.setOnItemClickListener(object : ContentNewsAdapter.OnItemClickListener {

@@ -142,7 +142,7 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
      * Each call creates a new AdView and appends it to the container, so every Success response
      * adds another banner; the latest one follows the sheet's pause, resume and destroy.
      */
-    private fun loadBannerAdmob(ADS_BANNER_ID: String) {
+    private fun loadBannerAdmob(adsBannerId: String) {
         val mAdView = AdView(requireContext())
         this.mAdView = mAdView
         mAdView.adListener = object : AdListener() {}
@@ -150,7 +150,7 @@ class DetailContentWallpapperFragment: BaseBottomSheetDialogFragment() {
             .build()
         // Size and unit id are set before loadAd, since AdView needs both before it loads.
         mAdView.adSize = AdSize.SMART_BANNER
-        mAdView.adUnitId = ADS_BANNER_ID
+        mAdView.adUnitId = adsBannerId
         requireView().findViewById<RelativeLayout>(R.id.rl_adView_detail_content_wallpapper)
             .addView(mAdView)
         mAdView.loadAd(adRequest)

@@ -51,12 +51,12 @@ class ExoPlayerActivity : AppCompatActivity() {
         val userAgent = Util.getUserAgent(baseContext, "Exo")
         val url = Uri.parse(url_content)
 
-        val videSource = ExtractorMediaSource(
+        val videoSource = ExtractorMediaSource(
             url,
             DefaultDataSourceFactory(baseContext, userAgent),
             DefaultExtractorsFactory(),
             null, null)
-        exoplayer?.prepare(videSource)
+        exoplayer?.prepare(videoSource)
 
         mediaSession = MediaSessionCompat(baseContext, "ExoPlayer",
             ComponentName(baseContext, "Exo"), null)

@@ -41,7 +41,7 @@ class FavoriteBottomFragment : BaseFragment() {
     private val mNativeAds = ArrayList<UnifiedNativeAd>()
 
     override fun getTagName(): String {
-        return "HomeBottomFragment"
+        return "FavoriteBottomFragment"
     }
 
     override fun layoutId(): Int {

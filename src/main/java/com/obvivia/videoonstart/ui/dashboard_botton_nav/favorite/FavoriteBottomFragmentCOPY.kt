@@ -193,7 +193,7 @@ class FavoriteBottomFragmentCOPY : BaseFragment() {
     }
 
     override fun getTagName(): String {
-        return "HomeBottomFragment"
+        return "FavoriteBottomFragmentCOPY"
     }
 
 }

@@ -22,7 +22,7 @@ import com.obvivia.videoonstart.ui.dashboard_botton_nav.dashboard.DashboardBotto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoadingScreenFragment : BaseFragment() {
-    override fun getTagName(): String = "TesFragment"
+    override fun getTagName(): String = TAG
 
     override fun layoutId(): Int = R.layout.fragment_loading_screen
 
@@ -95,8 +95,8 @@ class LoadingScreenFragment : BaseFragment() {
             // Runs once, after the last request. view!! requires the fragment view to still exist
             // at that point.
             insertAdsInRecyclerViewItems()
-            val adapter: RecyclerView = view!!.findViewById(R.id.rvAlbumSelected)
-            adapter.adapter?.notifyDataSetChanged()
+            val recyclerView: RecyclerView = view!!.findViewById(R.id.rvAlbumSelected)
+            recyclerView.adapter?.notifyDataSetChanged()
 
         }
 
